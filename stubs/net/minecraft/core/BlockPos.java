@@ -45,10 +45,6 @@ public record BlockPos(int x, int y, int z) {
     return new BlockPos(x + dx, y + dy, z + dz);
   }
 
-  public BlockPos subtract(BlockPos other) {
-    return offset(-other.x, -other.y, -other.z);
-  }
-
   public BlockPos below() {
     return offset(0, -1, 0);
   }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's AABB.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 public class AABB {
   public final double minX;
   public final double minY;
@@ -20,9 +18,8 @@ public class AABB {
     this.maxZ = maxZ;
   }
 
-  public AABB move(BlockPos delta) {
-    return new AABB(minX + delta.getX(), minY + delta.getY(), minZ + delta.getZ(),
-        maxX + delta.getX(), maxY + delta.getY(), maxZ + delta.getZ());
+  public AABB move(double x, double y, double z) {
+    return new AABB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
   }
 
   public AABB inflate(double x, double y, double z) {

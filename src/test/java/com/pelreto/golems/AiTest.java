@@ -123,6 +123,15 @@ class AiTest extends GolemTest {
     assertSame(floating, golem.getTarget());
     tick(1);
     assertNull(golem.getTarget());
+    // A target that gets out of reach mid-chase is replanned 20 ticks apart, not every tick.
+    Zombie climber = zombie(9.5, 0, 5.5);
+    golem.setTarget(climber);
+    tick(21);
+    climber.setPos(9.5, 10, 5.5);
+    tick(41);
+    assertSame(climber, golem.getTarget());
+    tick(1);
+    assertNull(golem.getTarget());
   }
 
   @Test

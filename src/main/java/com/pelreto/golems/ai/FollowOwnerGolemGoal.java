@@ -134,9 +134,9 @@ public class FollowOwnerGolemGoal extends Goal {
         if (WalkNodeEvaluator.getPathTypeStatic(this.golem, pos) != PathType.WALKABLE) {
             return false;
         }
-        // The current bounding box is shifted by the block delta to test for collision at the
-        // destination.
-        BlockPos delta = pos.subtract(this.golem.blockPosition());
-        return this.golem.level().noCollision(this.golem, this.golem.getBoundingBox().move(delta));
+        // The current bounding box is shifted onto the centered landing spot to test for
+        // collision at the destination.
+        return this.golem.level().noCollision(this.golem, this.golem.getBoundingBox().move(
+                pos.getX() + 0.5 - this.golem.getX(), pos.getY() - this.golem.getY(), pos.getZ() + 0.5 - this.golem.getZ()));
     }
 }

@@ -160,12 +160,12 @@ public class GolemMeleeAttackGoal extends Goal {
         }
 
         // Replan periodically, immediately when the plan finished without reaching,
-        // and whenever the target moved (plans are built around its position).
+        // and whenever the target moved (plans are built around its position); after a failed
+        // plan, only once its wait is over.
         boolean targetMoved = this.plannedTargetPos == null
                 || target.position().distanceToSqr(this.plannedTargetPos) > 1.0;
         if (--this.ticksUntilReplan > 0
-                && !this.golem.getNavigation().isDone()
-                && !targetMoved) {
+                && (this.failedPlans > 0 || !this.golem.getNavigation().isDone() && !targetMoved)) {
             return;
         }
         // A random 10 to 15 tick delay spreads replanning out so many golems do not all plan on
