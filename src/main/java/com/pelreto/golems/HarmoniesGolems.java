@@ -7,7 +7,6 @@ import com.pelreto.golems.registry.ModItems;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
@@ -44,8 +43,8 @@ public class HarmoniesGolems {
     private void createAttributes(EntityAttributeCreationEvent event) {
         // Attribute maps must be supplied for both custom golem types here; an entity type with no
         // registered attributes cannot be spawned.
-        event.put((EntityType) ModEntities.DIAMOND_GOLEM.get(), TieredGolem.createDiamondAttributes().build());
-        event.put((EntityType) ModEntities.NETHERITE_GOLEM.get(), TieredGolem.createNetheriteAttributes().build());
+        event.put(ModEntities.DIAMOND_GOLEM.get(), TieredGolem.createDiamondAttributes().build());
+        event.put(ModEntities.NETHERITE_GOLEM.get(), TieredGolem.createNetheriteAttributes().build());
     }
 
     private void addCreative(BuildCreativeModeTabContentsEvent event) {
