@@ -100,7 +100,7 @@ public class ReturnToZoneGoal extends Goal {
             Vec3 center = Vec3.atBottomCenterOf(bond.center());
             // Far from the center, step toward it in bounded hops; otherwise walk
             // straight to the center.
-            if (bond.horizontalDistanceToCenterSqr(this.golem.position()) > 14.0 * 14.0) {
+            if (bond.horizontalDistanceToCenterSqr(this.golem.position()) > HOP_DISTANCE * HOP_DISTANCE) {
                 Vec3 hop = DefaultRandomPos.getPosTowards(this.golem, HOP_DISTANCE, 7, center, Math.PI / 2);
                 if (hop != null) {
                     this.golem.getNavigation().moveTo(hop.x, hop.y, hop.z, this.speedModifier);

@@ -93,7 +93,8 @@ public final class GolemTaming {
     // A new bond starts with radius 16 and the golem's current block as centre; an existing bond
     // keeps its centre and radius and only changes mode.
     GolemBond base = bond.orElseGet(
-        () -> new GolemBond(player.getUUID(), GolemMode.FOLLOW, golem.blockPosition(), 16));
+        () -> new GolemBond(player.getUUID(), GolemMode.FOLLOW, golem.blockPosition(),
+            GolemBond.DEFAULT_RADIUS));
     GolemBond.set(golem, base.withMode(GolemMode.FOLLOW));
     golem.getNavigation().stop(); // drop the current path
     golem.playSound(SoundEvents.IRON_GOLEM_REPAIR, 1.0f, 1.2f);
@@ -119,7 +120,8 @@ public final class GolemTaming {
         burst(level, golem, ParticleTypes.HEART);
       }
       GolemBond base = bond.orElseGet(
-          () -> new GolemBond(player.getUUID(), GolemMode.PATROL, golem.blockPosition(), 16));
+          () -> new GolemBond(player.getUUID(), GolemMode.PATROL, golem.blockPosition(),
+              GolemBond.DEFAULT_RADIUS));
       // Entering patrol always moves the zone centre to where the golem stands now.
       updated = base.withPatrol(golem.blockPosition());
       player.sendOverlayMessage(Component.translatable(
